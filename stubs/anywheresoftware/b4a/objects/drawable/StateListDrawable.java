@@ -1,0 +1,12 @@
+// B4A runtime replacement: StateListDrawable; the first state that matches is drawn.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class StateListDrawable extends AbsObjectWrapper<android.graphics.drawable.StateListDrawable> {
+    public void Initialize() { setObject(new android.graphics.drawable.StateListDrawable()); }
+    public void AddState(int state, Drawable drawable) { getObject().addState(new int[] {state}, drawable); }
+    public void AddCatchAllState(Drawable drawable) { getObject().addState(new int[0], drawable); }
+}
