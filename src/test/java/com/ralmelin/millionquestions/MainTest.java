@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,10 +16,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import anywheresoftware.b4a.BA;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +55,86 @@ public class MainTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(main.mostCurrent._soundctl1.getObject()).getState());
         assertTrue(new File(activity.getFilesDir(), "quz.db").length() > 0);
         assertEquals("menuPrivacy", activity.menuItems.get(0).eventName);
+    }
+
+    private void click(int tag) {
+        menuButtons().get(tag - 1).performClick();
+    }
+
+    @Test
+    public void buttonOneStartsTheGameAndButtonThreeTheHelp() {
+        click(1);
+        assertEquals(qshow.class.getName(), Device.nextStarted().getComponent().getClassName());
+        click(3);
+        assertEquals(gamehelp.class.getName(), Device.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void buttonTwoAsksWhichScoresToShow() {
+        Device.onNextDialog(d -> shadowOf((AlertDialog) d).clickOnItem(0));
+        click(2);
+        assertEquals(swscore.class.getName(), Device.nextStarted().getComponent().getClassName());
+        Device.onNextDialog(d -> shadowOf((AlertDialog) d).clickOnItem(1));
+        click(2);
+        assertEquals(showwiners.class.getName(), Device.nextStarted().getComponent().getClassName());
+        Device.onNextDialog(d -> d.cancel());
+        click(2);
+        assertNull(Device.nextStarted());
+    }
+
+    @Test
+    public void buttonFourSharesTheGameWithItsLogo() {
+        click(4);
+        Intent send = Device.nextStarted();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.ralmelin.millionquestions"));
+        Uri logo = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(logo.getPath()).length() > 0);
+    }
+
+    @Test
+    public void privacyItemOpensThePolicy() {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        ((RoboMenuItem) menu.getItem(0)).click();
+        Intent view = Device.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().startsWith("https://docs.google.com/document/"));
+    }
+
+    @Test
+    public void motionTimerShowsTheStarFrames() {
+        Device.idle(500);
+        View star = main.mostCurrent._motionimg.getObject();
+        assertEquals(main.mostCurrent.layout, star.getParent());
+        assertEquals(View.VISIBLE, star.getVisibility());
+        assertEquals(1, main._motionid);
+        Device.idle(4000);
+        assertEquals(9, main._motionid);
+        Device.idle(500);
+        assertEquals(View.GONE, star.getVisibility());
+    }
+
+    @Test
+    public void eventsReachTheirSubsWithTheirSenderUnlessPaused() throws Exception {
+        View button = menuButtons().get(2);
+        button.setTag(7);
+        button.performClick();
+        assertNull("a tag that matches no case runs no branch", Device.nextStarted());
+        assertEquals(-1, BA.switchObjectToInt(7, 1, 2, 3, 4));
+        assertEquals(2, BA.switchObjectToInt(3.0, 1, 2, 3, 4));
+
+        main.processBA.setActivityPaused(true);
+        main.processBA.raiseEvent(null, "MotionTimer_Tick");
+        assertEquals(0, main._motionid);
+        main.processBA.raiseEvent2(null, true, "MotionTimer_Tick", false);
+        assertEquals(1, main._motionid);
+    }
+
+    @Test
+    public void numbersPrintAsB4APrintsThem() {
+        assertEquals("32000", BA.NumberToString(32000f));
+        assertEquals("0.5", BA.NumberToString(0.5));
+        assertEquals("-3", BA.NumberToString(-3.0));
     }
 }
