@@ -116,7 +116,7 @@ float _sum = 0;
 for (int _j = 0; _j < _m; _j++) {
 float _lo = _bd.Stacked ? _sum : 0;
 _sum = _sum+_p.YValues[_j];
-float _hi = _bd.Stacked ? _sum : 50;
+float _hi = _bd.Stacked ? _sum : _p.YValues[_j];
 int _bx = _bd.Stacked ? _left : _left+_j*_each;
 _cvs.DrawRect(new android.graphics.Rect(_bx,_ypos(_g,_hi,_ybottom,_scale),_bx+_each,_ypos(_g,_lo,_ybottom,_scale)),(Integer) _bd.Colors.Get(_j % _bd.Colors.getSize()),Common.True,0);
 }

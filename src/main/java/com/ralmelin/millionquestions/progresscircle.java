@@ -58,7 +58,7 @@ if (_progress>0) {
 _arcpaint.setStyle(android.graphics.Paint.Style.STROKE);
 _arcpaint.setStrokeWidth(_width);
 _arcpaint.setColor(_color1);
-_cvs.canvas.drawArc(new android.graphics.RectF(_half,_half,_size-_half,_size-_half),0,_progress,false,_arcpaint);
+_cvs.canvas.drawArc(new android.graphics.RectF(_half,_half,_size-_half,_size-_half),-90,_progress,false,_arcpaint);
 }
 if (_bmp.IsInitialized()) {
 _cvs.canvas.drawBitmap(_bmp.getObject(),null,new android.graphics.Rect(_width,_width,(int) (_size-_width),(int) (_size-_width)),null);

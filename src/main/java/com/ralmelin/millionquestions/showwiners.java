@@ -393,7 +393,7 @@ _txt = "لا توجد نتائج مسجلة على الهاتف بعد";
 final int size1 = _cur.getRowCount();
 for (_i = 0;_i < size1 ;_i++ ) {
 _cur.setPosition(_i);
-_txt = _txt+BA.NumberToString(_i+1)+". "+_cur.GetString("Name")+" - "+BA.NumberToString(_cur.GetDouble("Gift"))+" ريال - "+BA.NumberToString(_cur.GetDouble("QTime"))+" ثانية - "+_cur.GetString("Date")+"\n";
+_txt = _txt+"\u200f"+BA.NumberToString(_i+1)+". "+_cur.GetString("Name")+" - "+BA.NumberToString(_cur.GetDouble("Gift"))+" ريال - "+BA.NumberToString(_cur.GetDouble("QTime"))+" ثانية - "+_cur.GetString("Date")+"\n";
  }
 };
  };

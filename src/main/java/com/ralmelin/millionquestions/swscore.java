@@ -355,7 +355,7 @@ public com.ralmelin.millionquestions.datasource _datasource = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newb1.jpg").getObject()));
 mostCurrent._swarm.Initialize(mostCurrent.activityBA,(int) (0),"YOUR_SWARM_APP_KEY","Swarm");
-if (mostCurrent._datasource._winvalue>=0) { 
+if (mostCurrent._datasource._winvalue>0) { 
 mostCurrent._swarm.SubmitScoreAndShow(_leaderboardid,mostCurrent._datasource._winvalue);
  }else {
 mostCurrent._swarm.ShowLeaderboards();
@@ -370,7 +370,7 @@ return anywheresoftware.b4a.keywords.Common.True;
 return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-
+mostCurrent._swarm.SetInActive(mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{

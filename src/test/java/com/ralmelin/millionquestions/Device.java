@@ -36,15 +36,11 @@ final class Device {
             set(c, "processBA", null);
         }
         set(main.class, "processGlobalsRun", false);
+        anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
     }
 
     private static void set(Class<?> c, String name, Object value) throws Exception {
-        Field f;
-        try {
-            f = c.getDeclaredField(name);
-        } catch (NoSuchFieldException e) {
-            return; // TEMP until every activity exists
-        }
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
     }

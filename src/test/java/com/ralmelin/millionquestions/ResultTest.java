@@ -36,7 +36,6 @@ public class ResultTest {
     @Before
     public void newProcess() throws Exception {
         Device.newProcess();
-        Common.DateTime.setDateFormat("MM/dd/yyyy");
     }
 
     /** What qshow does when a game ends: the level reached, whether the player withdrew. */

@@ -39,7 +39,7 @@ public class ShowScreen {
         print(main.mostCurrent.layout, "");
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
-        File dir = new File(System.getProperty("screens.dir"));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "main.png"))) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
