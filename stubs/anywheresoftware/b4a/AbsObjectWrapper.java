@@ -11,11 +11,6 @@ public class AbsObjectWrapper<T> {
         return (T) object;
     }
 
-    @SuppressWarnings("unchecked")
-    public T getObjectOrNull() {
-        return (T) object;
-    }
-
     public void setObject(T object) {
         this.object = object;
     }

@@ -24,7 +24,7 @@ public class Common {
 
     public static class Colors {
         public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Transparent = 0, Red = 0xFFFF0000,
-                Green = 0xFF00FF00, Blue = 0xFF0000FF, Yellow = 0xFFFFFF00, Gray = 0xFF888888;
+                Blue = 0xFF0000FF, Yellow = 0xFFFFFF00, Gray = 0xFF888888;
 
         public static int RGB(int r, int g, int b) {
             return 0xFF000000 | (r << 16) | (g << 8) | b;
@@ -75,7 +75,6 @@ public class Common {
         public static long getNow() { return System.currentTimeMillis(); }
         public static String Date(long ticks) { return dateFormat.format(new java.util.Date(ticks)); }
         public static String Time(long ticks) { return timeFormat.format(new java.util.Date(ticks)); }
-        public static String getDateFormat() { return dateFormat.toPattern(); }
         public static void setDateFormat(String pattern) { dateFormat = new SimpleDateFormat(pattern, BA.cul); }
     }
 

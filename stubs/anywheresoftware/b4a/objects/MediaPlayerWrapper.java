@@ -53,5 +53,4 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
     public void setLooping(boolean value) { looping = value; }
     public void SetVolume(float left, float right) { getObject().setVolume(left, right); }
     public int getPosition() { return getObject().getCurrentPosition(); }
-    public int getDuration() { return getObject().getDuration(); }
 }

@@ -21,10 +21,6 @@ public class Timer {
         return ba != null;
     }
 
-    public boolean getEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean value) {
         if (value == enabled)
             return;
@@ -43,13 +39,5 @@ public class Timer {
             };
             BA.handler.postDelayed(tick, interval);
         }
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public void setInterval(long value) {
-        interval = value;
     }
 }

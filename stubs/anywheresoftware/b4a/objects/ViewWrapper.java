@@ -56,9 +56,7 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public int getHeight() { return params().height; }
     public void setHeight(int height) { params().height = height; update(); }
 
-    public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
-    public boolean getEnabled() { return getObject().isEnabled(); }
     public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
     public Object getTag() { return getObject().getTag(); }
     public void setTag(Object tag) { getObject().setTag(tag); }

@@ -23,14 +23,6 @@ public class SQL {
         return db.rawQuery(query, null);
     }
 
-    public Cursor ExecQuery2(String query, String[] args) {
-        return db.rawQuery(query, args);
-    }
-
-    public void ExecNonQuery(String statement) {
-        db.execSQL(statement);
-    }
-
     public void ExecNonQuery2(String statement, anywheresoftware.b4a.objects.collections.List args) {
         db.execSQL(statement, args.getObject().toArray());
     }
@@ -52,10 +44,7 @@ public class SQL {
         public String GetString(String column) { return getObject().getString(getObject().getColumnIndexOrThrow(column)); }
         public int GetInt(String column) { return getObject().getInt(getObject().getColumnIndexOrThrow(column)); }
         public double GetDouble(String column) { return getObject().getDouble(getObject().getColumnIndexOrThrow(column)); }
-        public String GetString2(int index) { return getObject().getString(index); }
         public double GetDouble2(int index) { return getObject().getDouble(index); }
-        public int getColumnCount() { return getObject().getColumnCount(); }
-        public String GetColumnName(int index) { return getObject().getColumnName(index); }
         public void Close() { getObject().close(); }
     }
 }

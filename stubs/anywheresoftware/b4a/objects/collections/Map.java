@@ -12,7 +12,6 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
     public Object GetDefault(Object key, Object defaultValue) {
         return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
     }
-    public boolean ContainsKey(Object key) { return getObject().containsKey(key); }
     public int getSize() { return getObject().size(); }
     public Object GetKeyAt(int index) { return getObject().keySet().toArray()[index]; }
     public Object GetValueAt(int index) { return getObject().values().toArray()[index]; }
