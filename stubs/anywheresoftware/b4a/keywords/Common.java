@@ -75,6 +75,7 @@ public class Common {
         public static long getNow() { return System.currentTimeMillis(); }
         public static String Date(long ticks) { return dateFormat.format(new java.util.Date(ticks)); }
         public static String Time(long ticks) { return timeFormat.format(new java.util.Date(ticks)); }
+        public static String getDateFormat() { return dateFormat.toPattern(); }
         public static void setDateFormat(String pattern) { dateFormat = new SimpleDateFormat(pattern, BA.cul); }
     }
 

@@ -764,11 +764,14 @@ return "";
 public static String  _savecheck() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 String _fname = "";
+String _olddateformat = "";
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-// setDateFormat changes the shared DateTime format. Later DateTime.Date calls, such as the lbl2
-// date and the Date column in _savescore, also return this 12-digit form.
+// setDateFormat changes the shared DateTime format, so the format in force is kept and set back
+// once the 12-digit name is made (the lbl2 date and _savescore's Date column read it later).
+_olddateformat = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyMMddHHmmss");
 _fname = "Res"+BA.NumberToString((long) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))))+".jpg";
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_olddateformat);
 // Saves made within the same second reuse the name, and the false flag overwrites rather than
 // appends.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_fname,anywheresoftware.b4a.keywords.Common.False);

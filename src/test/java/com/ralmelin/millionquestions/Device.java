@@ -36,7 +36,6 @@ final class Device {
             set(c, "processBA", null);
         }
         set(main.class, "processGlobalsRun", false);
-        anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
     }
 
     private static void set(Class<?> c, String name, Object value) throws Exception {

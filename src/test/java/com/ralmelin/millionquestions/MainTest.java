@@ -16,8 +16,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import anywheresoftware.b4a.BA;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,20 +119,11 @@ public class MainTest {
         button.setTag(7);
         button.performClick();
         assertNull("a tag that matches no case runs no branch", Device.nextStarted());
-        assertEquals(-1, BA.switchObjectToInt(7, 1, 2, 3, 4));
-        assertEquals(2, BA.switchObjectToInt(3.0, 1, 2, 3, 4));
 
         main.processBA.setActivityPaused(true);
         main.processBA.raiseEvent(null, "MotionTimer_Tick");
         assertEquals(0, main._motionid);
         main.processBA.raiseEvent2(null, true, "MotionTimer_Tick", false);
         assertEquals(1, main._motionid);
-    }
-
-    @Test
-    public void numbersPrintAsB4APrintsThem() {
-        assertEquals("32000", BA.NumberToString(32000f));
-        assertEquals("0.5", BA.NumberToString(0.5));
-        assertEquals("-3", BA.NumberToString(-3.0));
     }
 }

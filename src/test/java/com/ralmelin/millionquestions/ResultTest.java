@@ -148,6 +148,7 @@ public class ResultTest {
     public void buttonThreeSavesTheChequeAsJpegAndSharesIt() throws Exception {
         result(15, false);
         enterName("Samir");
+        String today = Common.DateTime.Date(Common.DateTime.getNow());
         button(3).performClick();
         Intent send = Device.nextStarted();
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -157,6 +158,15 @@ public class ResultTest {
         byte[] jpeg = Files.readAllBytes(cheque.toPath());
         assertEquals(0xFF, jpeg[0] & 0xFF);
         assertEquals(0xD8, jpeg[1] & 0xFF);
+
+        button(1).performClick();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "quz.db").getPath(), null, 0);
+        try (Cursor c = db.rawQuery("SELECT Date FROM result WHERE Name = ?", new String[] {"Samir"})) {
+            c.moveToFirst();
+            assertTrue(c.getString(0), c.getString(0).startsWith(today + " "));
+        }
+        db.close();
     }
 
     @Test
