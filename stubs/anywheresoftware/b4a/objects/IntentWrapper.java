@@ -26,6 +26,10 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
             getObject().putExtra(name, String.valueOf(value));
     }
 
+    public void setFlags(int flags) {
+        getObject().setFlags(flags);
+    }
+
     public void WrapAsIntentChooser(String title) {
         setObject(Intent.createChooser(getObject(), title));
     }

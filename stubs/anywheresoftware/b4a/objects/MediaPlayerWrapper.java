@@ -49,6 +49,7 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
     public void Play() { getObject().start(); }
     public void Pause() { BA.handler.removeCallbacks(restart); getObject().pause(); }
     public void Stop() { BA.handler.removeCallbacks(restart); getObject().stop(); }
+    public void Release() { BA.handler.removeCallbacks(restart); getObject().release(); }
     public boolean IsPlaying() { return getObject().isPlaying(); }
     public void setLooping(boolean value) { looping = value; }
     public void SetVolume(float left, float right) { getObject().setVolume(left, right); }

@@ -1,4 +1,5 @@
-// Replacement for the JavaObject library: calls a method of the wrapped object by name.
+// Replacement for the JavaObject library: calls a method of the wrapped object, or a static method
+// of the wrapped class, by name.
 package anywheresoftware.b4j.object;
 
 import java.lang.reflect.Method;
@@ -6,8 +7,13 @@ import java.lang.reflect.Method;
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class JavaObject extends AbsObjectWrapper<Object> {
+    public void InitializeStatic(String className) throws ClassNotFoundException {
+        setObject(Class.forName(className));
+    }
+
     public Object RunMethod(String name, Object[] args) throws Exception {
-        for (Method m : getObject().getClass().getMethods()) {
+        Class<?> c = getObject() instanceof Class ? (Class<?>) getObject() : getObject().getClass();
+        for (Method m : c.getMethods()) {
             if (m.getName().equals(name) && fits(m.getParameterTypes(), args))
                 return m.invoke(getObject(), args);
         }

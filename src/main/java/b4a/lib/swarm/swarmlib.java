@@ -99,9 +99,9 @@ public class swarmlib extends SwarmActivity {
 		    
     SwarmActiveUser.GotCloudDataCB callback = new SwarmActiveUser.GotCloudDataCB() {
         public void gotData(String data) {
-        	// A null reply is the failure signal, and it is raised on the calling thread.
+        	// A null reply is the failure signal, marshalled to the UI thread like the reply below.
         	if (data == null) {
-        		 ba.raiseEvent(this, eventName+"_fail");
+        		 ba.raiseEventFromDifferentThread(this, null, 0, eventName+"_fail", false, null);
         	} else {
         		// an empty value is reported as "0"
         		String vstr ="";

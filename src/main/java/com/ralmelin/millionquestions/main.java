@@ -447,8 +447,8 @@ mostCurrent._motionimg.Initialize(mostCurrent.activityBA,"");
  };
 // Timer2 ticks every 50 ms but is not enabled here.
 _timer2.Initialize(processBA,"Timer2",(long) (50));
-// Horizontal offset of the banner, never negative
-_wh1 = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*0.5/(double)2;
+// Horizontal offset that centres the banner, never negative
+_wh1 = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 _newwidth = BA.NumberToString((_wh1-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2);
 if ((double)(Double.parseDouble(_newwidth))<0) { 
 _newwidth = BA.NumberToString(0);};
@@ -464,11 +464,11 @@ mostCurrent._activity.AddMenuItem("سياسة الخصوصية","menuPrivacy");
 return "";
 }
 /**
- * The sound pauses only when the user closes the activity. The star timer always stops.
+ * The sound is released only when the user closes the activity. The star timer always stops.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent._soundctl1.Pause();};
+mostCurrent._soundctl1.Release();};
 _motiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -730,8 +730,9 @@ _in.SetType("*/*");
 _in.PutExtra("android.intent.extra.TEXT",(Object)(_st));
 _uri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mlogo.png",anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"mlogo.png");
-_uri.Parse("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"mlogo.png"));
+_uri.setObject((android.net.Uri)(fileprovider._getfileuri(mostCurrent.activityBA,"mlogo.png")));
 _in.PutExtra("android.intent.extra.STREAM",(Object)(_uri.getObject()));
+_in.setFlags((int) (1));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
 return "";
 }

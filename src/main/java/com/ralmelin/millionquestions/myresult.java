@@ -387,7 +387,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newb1.jpg").getObject()));
 // The false flag means the database is opened, not created, so quz.db has to be in the internal
 // directory already.
-_sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"quz.db",anywheresoftware.b4a.keywords.Common.False);
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"quz.db",anywheresoftware.b4a.keywords.Common.False);};
 // The ad view is initialized before _adjustview, which places it inside the check panel.
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000");
 mostCurrent._mediaplayer1.Initialize2(processBA,"MediaPlayer1");
@@ -845,8 +846,9 @@ _i1.Initialize(_i1.ACTION_SEND,"");
 _i1.SetType("*/*");
 _i1.PutExtra("android.intent.extra.TEXT","\u0645\u0633\u0627\u0628\u0642\u0629 \u0627\u0644\u0645\u0644\u064a\u0648\u0646");
 _ur = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
-_ur.Parse("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_checkfname));
+_ur.setObject((android.net.Uri)(fileprovider._getfileuri(mostCurrent.activityBA,_checkfname)));
 _i1.PutExtra("android.intent.extra.STREAM",(Object)(_ur.getObject()));
+_i1.setFlags((int) (1));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i1.getObject()));
 return "";
 }

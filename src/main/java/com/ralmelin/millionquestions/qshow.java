@@ -487,7 +487,8 @@ _soundaction = (int) (0);
 _fillqnotext();
 mostCurrent._datasource._iamout = anywheresoftware.b4a.keywords.Common.False;
 // CreateIfNecessary is false, so the file must already exist, which the copy above guarantees.
-_sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"quz.db",anywheresoftware.b4a.keywords.Common.False);
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"quz.db",anywheresoftware.b4a.keywords.Common.False);};
 _checktimer.Initialize(processBA,"CheckTimer",(long) (2000));
 _flashtimer.Initialize(processBA,"FlashTimer",(long) (500));
 _qtimer.Initialize(processBA,"QTimer",(long) (1000));
@@ -525,13 +526,12 @@ mostCurrent._adview1.LoadAd();
 return "";
 }
 /**
- * Wake locks are released only when the user closes the screen. A pause for any other reason keeps
- * them, and the next resume takes them again.
+ * Wake locks are released on every pause, and the next resume takes them again.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (_userclosed) { 
 mostCurrent._phonewake.ReleaseKeepAlive();
 mostCurrent._phonewake.ReleasePartialLock();
+if (_userclosed) { 
 if (mostCurrent._mediaplayer1.IsPlaying()) { 
 mostCurrent._mediaplayer1.Pause();};
 mostCurrent._activity.Finish();
@@ -998,6 +998,7 @@ if (_rst1.getRowCount()<1) {
 anywheresoftware.b4a.keywords.Common.Log("clear:"+BA.NumberToString(_rst1.getRowCount()));
 _clearqmark();};
 // The query is run again in every case, so after a reset the cursor holds the refreshed rows.
+_rst1.Close();
 _rst1.setObject(_sql1.ExecQuery(_qtext));
 try {
 // Rnd(0, n) yields 0 to n-1, which is a valid row index. If positioning throws, the first row with
@@ -1006,6 +1007,7 @@ _rst1.setPosition(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_rst1.getRo
  } 
        catch (Exception e16) {
 			processBA.setLastException(e16);
+_rst1.Close();
 _rst1.setObject(_sql1.ExecQuery("SELECT * FROM Que Where QID > 2000"));
 _rst1.setPosition((int) (0));
  };
@@ -1032,6 +1034,7 @@ _ans3 = _decrypt(""+_rst1.GetString("3"));
 _ans4 = _decrypt(""+_rst1.GetString("4"));
 _tqid = _rst1.GetInt("QID");
 _crrans = _rst1.GetInt("Answer");
+_rst1.Close();
 anywheresoftware.b4a.keywords.Common.Log("Answer :"+BA.NumberToString(_crrans));
 mostCurrent._a1lbl.setText(BA.ObjectToCharSequence(_ans1.trim()));
 mostCurrent._a2lbl.setText(BA.ObjectToCharSequence(_ans2.trim()));

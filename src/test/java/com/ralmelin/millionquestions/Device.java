@@ -10,6 +10,7 @@ import android.os.Handler;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
@@ -19,8 +20,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The tests' host: a landscape phone whose media players end every sound after 500 ms, a new
- * process for each test (the activities' statics are set back as a fresh start leaves them), and
- * a user who answers dialogs and follows the activities that the app starts.
+ * process for each test (the activities' and FileProvider's statics are set back as a fresh start
+ * leaves them), and a user who answers dialogs and follows the activities that the app starts.
  */
 final class Device {
     static final Class<?>[] ACTIVITIES = {main.class, qshow.class, myresult.class, swscore.class, gamehelp.class, showwiners.class};
@@ -36,6 +37,10 @@ final class Device {
             set(c, "processBA", null);
         }
         set(main.class, "processGlobalsRun", false);
+        // FileProvider keeps the folders it serves per process; each test has a data folder of its own
+        Field paths = Class.forName("android.support.v4.content.FileProvider").getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private static void set(Class<?> c, String name, Object value) throws Exception {

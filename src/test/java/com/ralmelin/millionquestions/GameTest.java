@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -159,6 +162,16 @@ public class GameTest {
         Device.idle(600);
         assertEquals(1, qshow._qlevelid);
         assertNotEquals(before, qshow._tqid);
+    }
+
+    @Test
+    public void leavingTheGameReleasesItsWakeLocks() {
+        qshow game = startGame();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(game);
+        assertFalse(game.isFinishing());
+        assertFalse(lock.isHeld());
     }
 
     @Test

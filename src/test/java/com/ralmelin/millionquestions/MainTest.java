@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,13 +82,17 @@ public class MainTest {
     }
 
     @Test
-    public void buttonFourSharesTheGameWithItsLogo() {
+    public void buttonFourSharesTheGameWithItsLogo() throws Exception {
         click(4);
         Intent send = Device.nextStarted();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.ralmelin.millionquestions"));
         Uri logo = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(logo.getPath()).length() > 0);
+        assertEquals("content", logo.getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (InputStream in = activity.getContentResolver().openInputStream(logo)) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -35,7 +36,7 @@ public class OnlineScoresTest {
     }
 
     public static void _swarm_fail() {
-        events.add("fail");
+        events.add(Looper.myLooper() == Looper.getMainLooper() ? "fail" : "fail off the UI thread");
     }
 
     @Before
@@ -83,7 +84,7 @@ public class OnlineScoresTest {
     }
 
     @Test
-    public void cloudDataRaisesItsEventsInTheCaller() {
+    public void cloudDataRaisesItsEventsInTheCallerOnTheUiThread() throws Exception {
         BA ba = new BA(RuntimeEnvironment.getApplication(), null, null, "", "OnlineScoresTest");
         ba.loadHtSubs(OnlineScoresTest.class);
         ba.setActivityPaused(false);
@@ -95,9 +96,11 @@ public class OnlineScoresTest {
 
         swarm.getCloudData("best");
         swarm.getCloudData("empty");
-        swarm.getCloudData("none");
-        assertEquals(Arrays.asList("fail"), events);
+        Thread reply = new Thread(() -> swarm.getCloudData("none"));
+        reply.start();
+        reply.join();
+        assertTrue(events.isEmpty());
         Device.idle(0);
-        assertEquals(Arrays.asList("fail", "recive 32000", "recive 0"), events);
+        assertEquals(Arrays.asList("recive 32000", "recive 0", "fail"), events);
     }
 }

@@ -21,7 +21,7 @@ import android.widget.EditText;
 import anywheresoftware.b4a.keywords.Common;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.InputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,10 +152,15 @@ public class ResultTest {
         button(3).performClick();
         Intent send = Device.nextStarted();
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        File cheque = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(RuntimeEnvironment.getApplication().getCacheDir(), cheque.getParentFile());
-        assertTrue(cheque.getName(), cheque.getName().matches("Res\\d{12}\\.jpg"));
-        byte[] jpeg = Files.readAllBytes(cheque.toPath());
+        Uri cheque = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", cheque.getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), cheque.getLastPathSegment()).isFile());
+        assertTrue(cheque.getLastPathSegment(), cheque.getLastPathSegment().matches("Res\\d{12}\\.jpg"));
+        byte[] jpeg;
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(cheque)) {
+            jpeg = in.readAllBytes();
+        }
         assertEquals(0xFF, jpeg[0] & 0xFF);
         assertEquals(0xD8, jpeg[1] & 0xFF);
 
