@@ -766,7 +766,6 @@ double[] _vals = null;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 int _hsqr = 0;
-int _px = 0;
 int _topr = 0;
 int _py = 0;
 int _lx = 0;
@@ -830,7 +829,6 @@ _cv.Initialize((android.view.View)(_pnlbars.getObject()));
 // 52, and 5*52+4*60 = 500.
 _hsqr = (int) (_pnlbars.getHeight()*0.12);
 _topr = (int) ((_pnlbars.getHeight()-_hsqr*4)/(double)5);
-_px = (int) ((_pnlbars.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))-_hsqr));
 _py = _topr;
 // One numbered label and a yellow bar per answer
 {

@@ -552,20 +552,16 @@ return "";
  */
 public static String  _adjustview() throws Exception{
 double _totalw = 0;
-double _totalh = 0;
 double _padd = 0;
-double _maxtop = 0;
 double _psize = 0;
 double _qtop = 0;
 double _ptop = 0;
 double _tt = 0;
 double _ptop2 = 0;
-double _ptop3 = 0;
 int _answ = 0;
 int _ansleft = 0;
 int _ansh = 0;
 int _anstop = 0;
-double _psh = 0;
 int _ich = 0;
 int _ic = 0;
 int _paddic = 0;
@@ -575,9 +571,7 @@ int _ic3left = 0;
 int _psized = 0;
 int _acirctop = 0;
 _totalw = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*0.8;
-_totalh = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
 _padd = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
-_maxtop = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_totalh;
 // six rows share the screen height: command bar, question (two rows), two answer rows, the rest
 _psize = (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_padd*5)/(double)6;
 // Example: 800 px tall at density 2 gives pad 8 and _psize = (800 - 40)/6 = 126.7. The question
@@ -612,7 +606,6 @@ mostCurrent._panel4.setWidth((int) (_totalw/(double)2));
 mostCurrent._panel4.setHeight((int) (_psize));
 mostCurrent._panel4.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_totalw/(double)2-_tt/(double)2));
 mostCurrent._panel4.setTop((int) (_ptop2));
-_ptop3 = mostCurrent._panel4.getTop()+mostCurrent._panel4.getHeight()+_padd;
 mostCurrent._label1.setWidth((int) (_totalw*0.8));
 mostCurrent._label1.setHeight(mostCurrent._qpnl.getHeight());
 mostCurrent._label1.setTop((int) (0));
@@ -655,7 +648,6 @@ mostCurrent._a2lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.Loa
 mostCurrent._a3lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidNaskh-Regular.ttf"));
 mostCurrent._a4lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidNaskh-Regular.ttf"));
 mostCurrent._cpnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_psh = mostCurrent._cpnl.getHeight()*0.2/(double)2;
 _ich = (int) (_psize*0.8);
 _ic = (int) (_ich*1.3);
 // Four icons, each 1.3 times as wide as tall, with five equal gaps across the bar. Example: _psize
@@ -968,7 +960,6 @@ return "";
 public static String  _getque(int _qlevelid) throws Exception{
 String _qtext = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rst1 = null;
-anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bcon = null;
 anywheresoftware.b4a.objects.StringUtils _mystr = null;
 double _textheight = 0;
 int _fontsizequ = 0;
@@ -1012,7 +1003,6 @@ _rst1.setObject(_sql1.ExecQuery("SELECT * FROM Que Where QID > 2000"));
 _rst1.setPosition((int) (0));
  };
 anywheresoftware.b4a.keywords.Common.Log("Pos:"+BA.NumberToString(_rst1.getPosition()));
-_bcon = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
 _mystr = new anywheresoftware.b4a.objects.StringUtils();
 // Question and answer texts are stored Base64-encoded; see _decrypt.
 _tq1 = _decrypt(_rst1.GetString("Title"));
@@ -1299,14 +1289,12 @@ return "";
  * is built anew on each call, and _qplayer1_complete removes it again.
  */
 public static String  _makeqnopnl() throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _img1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl1 = null;
 int _i = 0;
 int _myh = 0;
 double _t = 0;
 int _maxnoqtop = 0;
 int _imgleft = 0;
-_img1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._qnopnl.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._qnopnl.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*0.2/(double)2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*0.2/(double)2),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*0.8),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*0.8));
 mostCurrent._qnopnl.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background_208.jpg").getObject()));
@@ -1700,7 +1688,6 @@ int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
 int _barh = 0;
 int _bargap = 0;
-int _barright = 0;
 int _bartop = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _icon = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect = null;
@@ -1764,7 +1751,6 @@ _canvas.Initialize((android.view.View)(_pnlbars.getObject()));
 // gaps. Example: a height of 500 gives bars of 48 px and gaps of 41 px.
 _barh = (int) (_pnlbars.getHeight()*0.8*0.12);
 _bargap = (int) ((_pnlbars.getHeight()*0.8-_barh*4)/(double)5);
-_barright = (int) (_pnlbars.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))-_barh);
 _bartop = _bargap;
 {
 final int step50 = 1;
@@ -1802,14 +1788,12 @@ _pnlbars.Invalidate();
 return "";
 }
 public static String  _showcurveold() throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _myimage = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlbars = null;
 com.ralmelin.millionquestions.charts._bardata _bdata = null;
 double[] _test1 = null;
 int _i = 0;
 com.ralmelin.millionquestions.charts._graph _mygraph = null;
 anywheresoftware.b4a.objects.ButtonWrapper _removemebt = null;
-_myimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._qwinpnl.Initialize(mostCurrent.activityBA,"QWinpnl");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._qwinpnl.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*0.2/(double)2),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*0.2/(double)2),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)*0.8),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)*0.8));
 mostCurrent._qwinpnl.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"background_208.jpg").getObject()));
