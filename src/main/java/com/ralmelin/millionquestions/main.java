@@ -416,8 +416,8 @@ public com.ralmelin.millionquestions.charts _charts = null;
 public com.ralmelin.millionquestions.gamehelp _gamehelp = null;
 public com.ralmelin.millionquestions.showwiners _showwiners = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-double _wh1 = 0;
-String _newwidth = "";
+double _screenwidth = 0;
+String _adleft = "";
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newb1.jpg").getObject()));
 mostCurrent._activity.setTitle("مسابقة المليون");
 // The question database ships in the assets and is copied out once
@@ -425,7 +425,7 @@ if (!anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywo
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"quz.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"quz.db");
  };
 // The logo and buttons are laid out before the sound and the ads are set up.
-_adjustlay11();
+_adjustview();
 mostCurrent._soundctl1.Initialize2(processBA,"SoundCtl1");
 mostCurrent._soundctl1.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sound/intro.mp3");
 mostCurrent._soundctl1.setLooping(anywheresoftware.b4a.keywords.Common.False);
@@ -448,13 +448,13 @@ mostCurrent._motionimg.Initialize(mostCurrent.activityBA,"");
 // Timer2 ticks every 50 ms but is not enabled here.
 _timer2.Initialize(processBA,"Timer2",(long) (50));
 // Horizontal offset that centres the banner, never negative
-_wh1 = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
-_newwidth = BA.NumberToString((_wh1-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2);
-if ((double)(Double.parseDouble(_newwidth))<0) { 
-_newwidth = BA.NumberToString(0);};
+_screenwidth = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
+_adleft = BA.NumberToString((_screenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2);
+if ((double)(Double.parseDouble(_adleft))<0) { 
+_adleft = BA.NumberToString(0);};
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000");
 // The 320x50 dip banner sits on the bottom edge: its top is 100%y minus 50 dip.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int)(Double.parseDouble(_newwidth)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int)(Double.parseDouble(_adleft)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview1.LoadAd();
 mostCurrent._myadsource.Initialize(mostCurrent.activityBA,"YOUR_DEVELOPER_ID","YOUR_APP_ID");
 mostCurrent._myadsource.ShowSlider();
@@ -479,7 +479,7 @@ public static String  _activity_resume() throws Exception{
 _motiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public static String  _adjustlay11() throws Exception{
+public static String  _adjustview() throws Exception{
 double _edge = 0;
 double _lx = 0;
 double _ly = 0;
@@ -697,26 +697,26 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
  };
 return "";
 }
-public static String  _setpanelback(anywheresoftware.b4a.objects.PanelWrapper _pan,String _img1,String _img2) throws Exception{
-anywheresoftware.b4a.objects.drawable.StateListDrawable _stdl = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _btd2 = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _btd = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _buttonImage = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _buttonFocusedImage = null;
-_stdl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_btd2 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_btd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_buttonImage = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_buttonFocusedImage = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_buttonImage.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_img1);
-_buttonFocusedImage.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_img2);
-_btd.Initialize((android.graphics.Bitmap)(_buttonImage.getObject()));
-_btd2.Initialize((android.graphics.Bitmap)(_buttonFocusedImage.getObject()));
-_stdl.Initialize();
+public static String  _setpanelback(anywheresoftware.b4a.objects.PanelWrapper _pan,String _regularimg,String _pressedimg) throws Exception{
+anywheresoftware.b4a.objects.drawable.StateListDrawable _sd = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _pressed = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _regular = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _regularbmp = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pressedbmp = null;
+_sd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_pressed = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_regular = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_regularbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_pressedbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_regularbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_regularimg);
+_pressedbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pressedimg);
+_regular.Initialize((android.graphics.Bitmap)(_regularbmp.getObject()));
+_pressed.Initialize((android.graphics.Bitmap)(_pressedbmp.getObject()));
+_sd.Initialize();
 // The pressed state is added before the catch-all because the first matching state wins.
-_stdl.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_btd2.getObject()));
-_stdl.AddCatchAllState((android.graphics.drawable.Drawable)(_btd.getObject()));
-_pan.setBackground((android.graphics.drawable.Drawable)(_stdl.getObject()));
+_sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
+_sd.AddCatchAllState((android.graphics.drawable.Drawable)(_regular.getObject()));
+_pan.setBackground((android.graphics.drawable.Drawable)(_sd.getObject()));
 return "";
 }
 public static String  _sharegame() throws Exception{
@@ -753,11 +753,11 @@ anywheresoftware.b4a.keywords.Common.Msgbox("تعذر المشاركة من فض
 return "";
 }
 public static String  _showcurve() throws Exception{
-int _wx = 0;
-int _hx = 0;
-double _xx = 0;
-int _a1 = 0;
-int _b1 = 0;
+int _imgw = 0;
+int _imgh = 0;
+double _ratio = 0;
+int _imgleft = 0;
+int _imgtop = 0;
 int _hneed = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlbars = null;
@@ -781,32 +781,32 @@ _pnlbars.Initialize(mostCurrent.activityBA,"pnlBars");
 mostCurrent._qwinpnl.AddView((android.view.View)(_pnlbars.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((mostCurrent._qwinpnl.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))/(double)2),(int) (mostCurrent._qwinpnl.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(mostCurrent.activityBA,"");
-_xx = 0.8;
-// With a 864 px panel: half = 432, wx = 345, hx = 241, a1 = (432-345)/2+432 = 475.
-_wx = (int) (mostCurrent._qwinpnl.getWidth()/(double)2*0.8);
-_hx = (int) (_wx*0.7);
-_a1 = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2-_wx)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
-// Needed height is the image, the button (20% of wx) and a 5 dip gap.
-_hneed = (int) (_hx+_wx*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_ratio = 0.8;
+// With a 864 px panel: half = 432, imgw = 345, imgh = 241, imgleft = (432-345)/2+432 = 475.
+_imgw = (int) (mostCurrent._qwinpnl.getWidth()/(double)2*0.8);
+_imgh = (int) (_imgw*0.7);
+_imgleft = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2-_imgw)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
+// Needed height is the image, the button (20% of imgw) and a 5 dip gap.
+_hneed = (int) (_imgh+_imgw*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // Shrink the image until it and the button below fit into 90% of the window height
 while (!(_hneed<mostCurrent._qwinpnl.getHeight()*0.9)) {
-anywheresoftware.b4a.keywords.Common.Log("gg:"+BA.NumberToString(_xx));
+anywheresoftware.b4a.keywords.Common.Log("gg:"+BA.NumberToString(_ratio));
 // Each pass shrinks the width by 10% of half the panel width.
-_xx = _xx-0.1;
-_wx = (int) (mostCurrent._qwinpnl.getWidth()/(double)2*_xx);
-_hx = (int) (_wx*0.7);
-_a1 = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2-_wx)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
-_hneed = (int) (_hx+_wx*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_ratio = _ratio-0.1;
+_imgw = (int) (mostCurrent._qwinpnl.getWidth()/(double)2*_ratio);
+_imgh = (int) (_imgw*0.7);
+_imgleft = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2-_imgw)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
+_hneed = (int) (_imgh+_imgw*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
  }
 ;
 // Centres the image-plus-button block vertically in the panel.
-_b1 = (int) ((mostCurrent._qwinpnl.getHeight()-_hx-_wx*0.2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))/(double)2);
+_imgtop = (int) ((mostCurrent._qwinpnl.getHeight()-_imgh-_imgw*0.2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))/(double)2);
 _img.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"img/audience.png").getObject()));
 _img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-mostCurrent._qwinpnl.AddView((android.view.View)(_img.getObject()),_a1,_b1,_wx,_hx);
+mostCurrent._qwinpnl.AddView((android.view.View)(_img.getObject()),_imgleft,_imgtop,_imgw,_imgh);
 _pcurve = new anywheresoftware.b4a.objects.PanelWrapper();
 _pcurve.Initialize(mostCurrent.activityBA,"BCurve");
-mostCurrent._qwinpnl.AddView((android.view.View)(_pcurve.getObject()),_a1,(int) (_img.getTop()+_img.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_wx,(int) (_wx*0.2));
+mostCurrent._qwinpnl.AddView((android.view.View)(_pcurve.getObject()),_imgleft,(int) (_img.getTop()+_img.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_imgw,(int) (_imgw*0.2));
 _pcurve.setTag((Object)(1));
 _setpanelback(_pcurve,"img/CuBt.png","img/CuBt-p.png");
 // Indexes 1..4 match the answer numbers.

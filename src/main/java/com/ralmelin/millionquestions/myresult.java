@@ -558,21 +558,21 @@ return "";
 }
 public static String  _checkmyfontsize(anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
 anywheresoftware.b4a.objects.StringUtils _st = null;
-int _w = 0;
-int _i = 0;
+int _labelheight = 0;
+int _fontsize = 0;
 _st = new anywheresoftware.b4a.objects.StringUtils();
-_w = 0;
-_w = _lbl.getHeight();
+_labelheight = 0;
+_labelheight = _lbl.getHeight();
 {
 final int step3 = 1;
 final int limit3 = (int) (40);
 // Tries sizes 15 to 40 and stops at the first whose text height reaches the label height, then
 // backs off 3. If 15 already fills it the size ends at 12; if none does it stays at 40.
-_i = (int) (15) ;
-for (;_i <= limit3 ;_i = _i + step3 ) {
-_lbl.setTextSize((float) (_i));
-if (_st.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText())>=_w) { 
-_lbl.setTextSize((float) (_i-3));
+_fontsize = (int) (15) ;
+for (;_fontsize <= limit3 ;_fontsize = _fontsize + step3 ) {
+_lbl.setTextSize((float) (_fontsize));
+if (_st.MeasureMultilineTextHeight(_lbl.getObject(),_lbl.getText())>=_labelheight) { 
+_lbl.setTextSize((float) (_fontsize-3));
 break;
  };
  }
@@ -815,26 +815,26 @@ mostCurrent._dbutils._insertmaps(mostCurrent.activityBA,_sql1,"result",_col);
 anywheresoftware.b4a.keywords.Common.Log("SAve Score");
 return "";
 }
-public static String  _setpanelback(anywheresoftware.b4a.objects.PanelWrapper _pan,String _defimage,String _pressimage) throws Exception{
+public static String  _setpanelback(anywheresoftware.b4a.objects.PanelWrapper _pan,String _regularimg,String _pressedimg) throws Exception{
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sd = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd1 = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd0 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b0 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b1 = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _pressed = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _regular = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _regularbmp = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pressedbmp = null;
 _sd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_bd1 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bd0 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_b0 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b0.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_defimage);
-_b1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pressimage);
-_bd0.Initialize((android.graphics.Bitmap)(_b0.getObject()));
-_bd1.Initialize((android.graphics.Bitmap)(_b1.getObject()));
+_pressed = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_regular = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_regularbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_pressedbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_regularbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_regularimg);
+_pressedbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pressedimg);
+_regular.Initialize((android.graphics.Bitmap)(_regularbmp.getObject()));
+_pressed.Initialize((android.graphics.Bitmap)(_pressedbmp.getObject()));
 _sd.Initialize();
 // The pressed state is added before the catch-all, because a StateListDrawable uses the first
 // state that matches and the catch-all matches every state.
-_sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bd1.getObject()));
-_sd.AddCatchAllState((android.graphics.drawable.Drawable)(_bd0.getObject()));
+_sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
+_sd.AddCatchAllState((android.graphics.drawable.Drawable)(_regular.getObject()));
 _pan.setBackground(_sd.getObject());
 return "";
 }

@@ -515,13 +515,13 @@ mostCurrent._gifftext = "gorge";
 _qlevelid = (int) (0);
 _makeqnopnl();
 // center the 320dip banner horizontally, never left of the screen edge
-String _adwidth = BA.NumberToString((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2);
-if ((double)(Double.parseDouble(_adwidth))<0) { 
-_adwidth = BA.NumberToString(0);};
+String _adleft = BA.NumberToString((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2);
+if ((double)(Double.parseDouble(_adleft))<0) { 
+_adleft = BA.NumberToString(0);};
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-0000000000000000/0000000000");
 // The banner is 320 x 50 dip at the bottom edge. Example: 720 px wide at density 2 gives left =
 // (720 - 640)/2 = 40 px.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int)(Double.parseDouble(_adwidth)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int)(Double.parseDouble(_adleft)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview1.LoadAd();
 return "";
 }
@@ -709,19 +709,19 @@ return "";
  */
 public static String  _checkmyfontsize(anywheresoftware.b4a.objects.LabelWrapper _mylabel) throws Exception{
 anywheresoftware.b4a.objects.StringUtils _mystr = null;
-double _textheight = 0;
-int _myloop = 0;
+double _labelheight = 0;
+int _fontsize = 0;
 _mystr = new anywheresoftware.b4a.objects.StringUtils();
-_textheight = _mylabel.getHeight();
+_labelheight = _mylabel.getHeight();
 // grow the text until it no longer fits, then step back a little
 {
 final int step3 = 1;
 final int limit3 = (int) (40);
-_myloop = (int) (15) ;
-for (;_myloop <= limit3 ;_myloop = _myloop + step3 ) {
-_mylabel.setTextSize((float) (_myloop));
-if (_mystr.MeasureMultilineTextHeight(_mylabel.getObject(),_mylabel.getText())>=_textheight) { 
-_mylabel.setTextSize((float) (_myloop-3));
+_fontsize = (int) (15) ;
+for (;_fontsize <= limit3 ;_fontsize = _fontsize + step3 ) {
+_mylabel.setTextSize((float) (_fontsize));
+if (_mystr.MeasureMultilineTextHeight(_mylabel.getObject(),_mylabel.getText())>=_labelheight) { 
+_mylabel.setTextSize((float) (_fontsize-3));
 if (true) break;};
  }
 };
@@ -763,9 +763,9 @@ return "";
  * Decodes the stored Base64 text as UTF-8.
  */
 public static String  _decrypt(String _ele) throws Exception{
-anywheresoftware.b4a.agraham.encryption.Base64 _dtrim = null;
-_dtrim = new anywheresoftware.b4a.agraham.encryption.Base64();
-if (true) return _dtrim.DecodeStoS(_ele,"UTF8");
+anywheresoftware.b4a.agraham.encryption.Base64 _base64 = null;
+_base64 = new anywheresoftware.b4a.agraham.encryption.Base64();
+if (true) return _base64.DecodeStoS(_ele,"UTF8");
 return "";
 }
 public static String  _delay(int _milseconds) throws Exception{
@@ -1649,25 +1649,25 @@ return "";
  * Shows the pressed image while the view is pressed and the regular image otherwise. The pressed
  * state is added before the catch-all because a state list uses the first entry that matches.
  */
-public static String  _setpanelback(anywheresoftware.b4a.objects.PanelWrapper _mylabel,String _regularimg,String _pressedimg) throws Exception{
-anywheresoftware.b4a.objects.drawable.StateListDrawable _p1 = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _p2 = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _p3 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b1 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b2 = null;
-_p1 = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_p2 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_p3 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_b1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_regularimg);
-_b2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pressedimg);
-_p2.Initialize((android.graphics.Bitmap)(_b1.getObject()));
-_p3.Initialize((android.graphics.Bitmap)(_b2.getObject()));
-_p1.Initialize();
-_p1.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_p3.getObject()));
-_p1.AddCatchAllState((android.graphics.drawable.Drawable)(_p2.getObject()));
-_mylabel.setBackground((android.graphics.drawable.Drawable)(_p1.getObject()));
+public static String  _setpanelback(anywheresoftware.b4a.objects.PanelWrapper _pan,String _regularimg,String _pressedimg) throws Exception{
+anywheresoftware.b4a.objects.drawable.StateListDrawable _sd = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _regular = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _pressed = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _regularbmp = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pressedbmp = null;
+_sd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_regular = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_pressed = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_regularbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_pressedbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_regularbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_regularimg);
+_pressedbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_pressedimg);
+_regular.Initialize((android.graphics.Bitmap)(_regularbmp.getObject()));
+_pressed.Initialize((android.graphics.Bitmap)(_pressedbmp.getObject()));
+_sd.Initialize();
+_sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_pressed.getObject()));
+_sd.AddCatchAllState((android.graphics.drawable.Drawable)(_regular.getObject()));
+_pan.setBackground((android.graphics.drawable.Drawable)(_sd.getObject()));
 return "";
 }
 /**
@@ -1677,13 +1677,13 @@ return "";
 public static String  _showcurve() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnlbars = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _myimage = null;
-anywheresoftware.b4a.objects.PanelWrapper _paper = null;
+anywheresoftware.b4a.objects.PanelWrapper _pcurve = null;
 double _ratio = 0;
-int _barmax = 0;
+int _imgw = 0;
 int _imgh = 0;
-int _ibarleft = 0;
-int _ibarup = 0;
-double[] _test1 = null;
+int _imgleft = 0;
+int _imgtop = 0;
+double[] _vals = null;
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
 int _barh = 0;
@@ -1706,32 +1706,33 @@ mostCurrent._qwinpnl.AddView((android.view.View)(_pnlbars.getObject()),anywheres
 _myimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _myimage.Initialize(mostCurrent.activityBA,"");
 _ratio = 0.8;
-// _barmax is 80% of half the panel width. The image is 0.7 of that tall, and the button 0.2 of it.
-_barmax = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2)*0.8);
-_imgh = (int) (_barmax*0.7);
-_ibarleft = (int) (((mostCurrent._qwinpnl.getWidth()/(double)2)-_barmax)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
-// shrink the audience image and its button until both fit into the right half
-for (_ibarup = (int) (_imgh+_barmax*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))); !(_ibarup<mostCurrent._qwinpnl.getHeight()*0.9); _ibarup = (int) (_imgh+_barmax*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))) {
+// _imgw is 80% of half the panel width. The image is 0.7 of that tall, and the button 0.2 of it.
+_imgw = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2)*0.8);
+_imgh = (int) (_imgw*0.7);
+_imgleft = (int) (((mostCurrent._qwinpnl.getWidth()/(double)2)-_imgw)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
+// shrink the audience image and its button until both fit into the right half; until the image is
+// placed, _imgtop holds the height that the two need
+for (_imgtop = (int) (_imgh+_imgw*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))); !(_imgtop<mostCurrent._qwinpnl.getHeight()*0.9); _imgtop = (int) (_imgh+_imgw*0.2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))) {
 anywheresoftware.b4a.keywords.Common.Log("gg:"+BA.NumberToString(_ratio));
 _ratio = _ratio-0.1;
-_barmax = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2)*_ratio);
-_imgh = (int) (_barmax*0.7);
-_ibarleft = (int) (((mostCurrent._qwinpnl.getWidth()/(double)2)-_barmax)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
+_imgw = (int) ((mostCurrent._qwinpnl.getWidth()/(double)2)*_ratio);
+_imgh = (int) (_imgw*0.7);
+_imgleft = (int) (((mostCurrent._qwinpnl.getWidth()/(double)2)-_imgw)/(double)2+mostCurrent._qwinpnl.getWidth()/(double)2);
  }
 ;
-// After the loop, _ibarup is reused as the image's top so that the image, the 5 dip gap and the
-// button are centered vertically.
-_ibarup = (int) ((mostCurrent._qwinpnl.getHeight()-_imgh-_barmax*0.2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))/(double)2);
+// After the loop, _imgtop is the image's top, so that the image, the 5 dip gap and the button are
+// centered vertically.
+_imgtop = (int) ((mostCurrent._qwinpnl.getHeight()-_imgh-_imgw*0.2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)))/(double)2);
 _myimage.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"img/audience.png").getObject()));
 _myimage.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._qwinpnl.AddView((android.view.View)(_myimage.getObject()),_ibarleft,_ibarup,_barmax,_imgh);
-_paper = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._qwinpnl.AddView((android.view.View)(_myimage.getObject()),_imgleft,_imgtop,_imgw,_imgh);
+_pcurve = new anywheresoftware.b4a.objects.PanelWrapper();
 // The "BCurve" event prefix routes taps on this panel to _bcurve_click.
-_paper.Initialize(mostCurrent.activityBA,"BCurve");
-mostCurrent._qwinpnl.AddView((android.view.View)(_paper.getObject()),_ibarleft,(int) (_myimage.getTop()+_myimage.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_barmax,(int) (_barmax*0.2));
-_paper.setTag((Object)(1));
-_setpanelback(_paper,"img/cubt.png","img/cubt-p.png");
-_test1 = new double[(int) (5)];
+_pcurve.Initialize(mostCurrent.activityBA,"BCurve");
+mostCurrent._qwinpnl.AddView((android.view.View)(_pcurve.getObject()),_imgleft,(int) (_myimage.getTop()+_myimage.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_imgw,(int) (_imgw*0.2));
+_pcurve.setTag((Object)(1));
+_setpanelback(_pcurve,"img/cubt.png","img/cubt-p.png");
+_vals = new double[(int) (5)];
 ;
 // the correct answer always gets the biggest share
 {
@@ -1740,9 +1741,9 @@ final int limit37 = (int) (4);
 _i = (int) (1) ;
 for (;_i <= limit37 ;_i = _i + step37 ) {
 if (_i==_crrans) { 
-_test1[_i] = (double) (60);}
+_vals[_i] = (double) (60);}
 else {
-_test1[_i] = anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (40));};
+_vals[_i] = anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (40));};
  }
 };
 _canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
@@ -1764,10 +1765,10 @@ _icon.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4
 _pnlbars.AddView((android.view.View)(_icon.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_bartop,_barh,_barh);
 _rect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rectleft = (int) (_icon.getLeft()+_icon.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
-anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_test1[_i]/(double)100));
+anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_vals[_i]/(double)100));
 // A bar's length is its percentage of the width to the right of the icon, so a value of 60 fills
 // 60% of that width.
-_rect.Initialize(_rectleft,_bartop,(int) ((_pnlbars.getWidth()-_rectleft)*(_test1[_i]/(double)100))+_rectleft,(int) (_bartop+_barh));
+_rect.Initialize(_rectleft,_bartop,(int) ((_pnlbars.getWidth()-_rectleft)*(_vals[_i]/(double)100))+_rectleft,(int) (_bartop+_barh));
 _canvas.DrawRect((android.graphics.Rect)(_rect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Yellow,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 _bartop = (int) (_bartop+_barh+_bargap);
  }
@@ -1790,7 +1791,7 @@ return "";
 public static String  _showcurveold() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnlbars = null;
 com.ralmelin.millionquestions.charts._bardata _bdata = null;
-double[] _test1 = null;
+double[] _vals = null;
 int _i = 0;
 com.ralmelin.millionquestions.charts._graph _mygraph = null;
 anywheresoftware.b4a.objects.ButtonWrapper _removemebt = null;
@@ -1809,7 +1810,7 @@ _bdata.Stacked = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._charts._addbarcolor(mostCurrent.activityBA,_bdata,_maketransparent(anywheresoftware.b4a.keywords.Common.Colors.Blue,(int) (230)));
 mostCurrent._charts._addbarcolor(mostCurrent.activityBA,_bdata,_maketransparent(anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (230)));
 mostCurrent._charts._addbarcolor(mostCurrent.activityBA,_bdata,_maketransparent(anywheresoftware.b4a.keywords.Common.Colors.Yellow,(int) (230)));
-_test1 = new double[(int) (5)];
+_vals = new double[(int) (5)];
 ;
 {
 final int step29 = 1;
@@ -1817,15 +1818,15 @@ final int limit29 = (int) (4);
 _i = (int) (1) ;
 for (;_i <= limit29 ;_i = _i + step29 ) {
 if (_i==_crrans) { 
-_test1[_i] = (double) (60);}
+_vals[_i] = (double) (60);}
 else {
-_test1[_i] = anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (40));};
+_vals[_i] = anywheresoftware.b4a.keywords.Common.Rnd((int) (10),(int) (40));};
  }
 };
-mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"1",new float[]{(float) (_test1[(int) (1)])});
-mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"2",new float[]{(float) (_test1[(int) (2)])});
-mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"3",new float[]{(float) (_test1[(int) (3)])});
-mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"4",new float[]{(float) (_test1[(int) (4)])});
+mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"1",new float[]{(float) (_vals[(int) (1)])});
+mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"2",new float[]{(float) (_vals[(int) (2)])});
+mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"3",new float[]{(float) (_vals[(int) (3)])});
+mostCurrent._charts._addbarpoint(mostCurrent.activityBA,_bdata,"4",new float[]{(float) (_vals[(int) (4)])});
 _mygraph = new com.ralmelin.millionquestions.charts._graph();
 _mygraph.Initialize();
 _mygraph.Title = "\u0627\u062c\u0627\u0628\u0629 \u0627\u0644\u062c\u0645\u0647\u0648\u0631";
