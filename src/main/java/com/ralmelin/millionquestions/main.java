@@ -195,8 +195,7 @@ public class main extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -732,7 +731,7 @@ _uri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mlogo.png",anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"mlogo.png");
 _uri.setObject((android.net.Uri)(fileprovider._getfileuri(mostCurrent.activityBA,"mlogo.png")));
 _in.PutExtra("android.intent.extra.STREAM",(Object)(_uri.getObject()));
-_in.setFlags((int) (1));
+_in.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
 return "";
 }

@@ -157,9 +157,8 @@ public class myresult extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // Called through reflection and only on API 11 and later. The value 1 asks
-				        // for the item in the action bar if there is room.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Called through reflection and only on API 11 and later.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -848,7 +847,7 @@ _i1.PutExtra("android.intent.extra.TEXT","\u0645\u0633\u0627\u0628\u0642\u0629 \
 _ur = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 _ur.setObject((android.net.Uri)(fileprovider._getfileuri(mostCurrent.activityBA,_checkfname)));
 _i1.PutExtra("android.intent.extra.STREAM",(Object)(_ur.getObject()));
-_i1.setFlags((int) (1));
+_i1.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i1.getObject()));
 return "";
 }

@@ -170,8 +170,7 @@ public class qshow extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-					    // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-					    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1040,8 +1039,9 @@ else {
 mostCurrent._a4lbl.setText(BA.ObjectToCharSequence(_ans4.trim()));
 mostCurrent._panel4.setVisible(anywheresoftware.b4a.keywords.Common.True);};
 _timercount = (int) (0);
-// The label starts at 30, and _qtimer_tick counts down from whatever text the label holds.
-mostCurrent._timelbl.setText(BA.ObjectToCharSequence(30));
+// The label starts at _timervalue (30), and _qtimer_tick counts down from whatever text the label
+// holds.
+mostCurrent._timelbl.setText(BA.ObjectToCharSequence(_timervalue));
 mostCurrent._pcircle._setprogress((int) (0));
 _qtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _anssttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
