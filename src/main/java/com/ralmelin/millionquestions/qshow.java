@@ -476,7 +476,7 @@ public com.ralmelin.millionquestions.showwiners _showwiners = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("QuzFrm",mostCurrent.activityBA);
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newb1.jpg").getObject()));
-mostCurrent._activity.setTitle((CharSequence)(mostCurrent._datasource._apptitle));
+mostCurrent._activity.setTitle(mostCurrent._datasource._apptitle);
 // The database is copied from the assets only when it is missing, so the Quse marks kept in the
 // internal copy survive restarts.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"quz.db")==anywheresoftware.b4a.keywords.Common.False) { 
